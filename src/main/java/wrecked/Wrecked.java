@@ -2,6 +2,7 @@ package wrecked;
 
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -12,12 +13,13 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import wrecked.client.WreckCuttingOverlay;
 import wrecked.config.WreckConfig;
 import wrecked.item.CutterItem;
 
 /**
- * Entry point. The constructor wires the config, item registration and the creative tab listener
- * onto the mod event bus.
+ * Entry point. The constructor wires the config, item registration, the creative tab listener and
+ * the cutting overlay, which only the client posts, onto the mod event bus.
  */
 @Mod(Wrecked.MOD_ID)
 public class Wrecked {
@@ -40,6 +42,7 @@ public class Wrecked {
         ITEMS.register(modEventBus);
 
         modEventBus.addListener(this::addCreative);
+        modEventBus.addListener(this::registerOverlays);
 
         MinecraftForge.EVENT_BUS.register(this);
     }
@@ -49,5 +52,9 @@ public class Wrecked {
         if (event.getTabKey() == CreativeModeTabs.f_256869_) {
             event.accept(CUTTER);
         }
+    }
+
+    private void registerOverlays(RegisterGuiOverlaysEvent event) {
+        event.registerAboveAll("wreck_cutting", new WreckCuttingOverlay());
     }
 }

@@ -1,0 +1,6 @@
+// Vehicle mod stand-in.
+package com.atsuishio.superbwarfare.data.vehicle.subdata;
+
+public enum VehicleType {
+    LAND, HELICOPTER, AIRPLANE
+}

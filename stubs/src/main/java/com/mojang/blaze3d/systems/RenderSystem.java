@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's Blaze3D render state, which draws nothing here.
+package com.mojang.blaze3d.systems;
+
+import java.util.function.*;
+
+public class RenderSystem {
+    public static void enableBlend() { }
+    public static void setShader(Supplier<?> shader) { }
+    public static void setShaderColor(float red, float green, float blue, float alpha) { }
+}

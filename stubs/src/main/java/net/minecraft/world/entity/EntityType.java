@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1: an entity type is its size here.
+package net.minecraft.world.entity;
+
+public class EntityType {
+    final float width, height;
+
+    public EntityType(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: a tab is known by its key.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.*;
+
+public class CreativeModeTabs {
+    public static final ResourceLocation f_256869_ = ResourceLocation.parse("tools_and_utilities");
+}

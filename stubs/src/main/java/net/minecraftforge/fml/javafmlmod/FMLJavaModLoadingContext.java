@@ -1,0 +1,19 @@
+// Stand-in for Forge's loading context: the mod event bus, and config files in config/ under the
+// game directory, which is the working directory unless the gameDir property names another.
+package net.minecraftforge.fml.javafmlmod;
+
+import java.nio.file.*;
+
+import net.minecraftforge.common.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.config.*;
+
+public class FMLJavaModLoadingContext {
+    private final IEventBus modEventBus = new IEventBus();
+
+    public IEventBus getModEventBus() { return modEventBus; }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+        spec.load(Path.of(System.getProperty("gameDir", "."), "config", fileName));
+    }
+}
