@@ -1,5 +1,5 @@
-// Stand-in for the host launcher's Mixin part: a java agent that starts the real Mixin with the
-// config named by its argument and hands it each class that loads. It is also the Mixin service.
+// Stand-in for the host launcher: a java agent running the real Mixin with the config its argument
+// names on each class that loads; also Mixin's service.
 package launch;
 
 import java.io.*;
@@ -7,7 +7,6 @@ import java.lang.instrument.*;
 import java.net.*;
 import java.security.*;
 import java.util.*;
-
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.launch.*;
@@ -32,9 +31,8 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         IMixinTransformer transformer = transformerFactory.createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (loader == null) return null;
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return loader == null ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     return null;
@@ -43,10 +41,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         });
     }
 
-    public void init() {
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        super.init();
-    }
+    public void init() { MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT); super.init(); }
 
     public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> consumer) {
         super.wire(phase, consumer);
@@ -83,7 +78,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true); }
-
     public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {

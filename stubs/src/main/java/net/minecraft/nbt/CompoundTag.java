@@ -1,4 +1,4 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -11,5 +11,4 @@ public class CompoundTag {
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean m_128471_(String key) { return tags.get(key) instanceof Boolean value && value; }
     public int m_128451_(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
-    public String toString() { return tags.toString(); }
 }

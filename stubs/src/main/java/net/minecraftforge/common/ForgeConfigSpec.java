@@ -1,32 +1,23 @@
-// Stand-in for Forge's config spec, on night-config: loading creates the file when missing and puts
-// every missing, wrongly typed or out-of-range value back to its default, with its comment.
+// Forge stand-in, on night-config: loading creates the file and resets bad values to the defaults.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.core.file.*;
 import com.electronwill.nightconfig.toml.*;
-
-import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;
 
 public class ForgeConfigSpec {
-    static {
-        Config.setInsertionOrderPreserved(true);
-    }
+    static { Config.setInsertionOrderPreserved(true); }
 
     private final ConfigSpec spec = new ConfigSpec();
     private final Map<List<String>, String> comments = new HashMap<>();
     private CommentedConfig config;
 
     public void load(Path file) {
-        try {
-            Files.createDirectories(file.getParent());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        CommentedFileConfig fileConfig = CommentedFileConfig.of(file, TomlFormat.instance());
+        file.getParent().toFile().mkdirs();
+        CommentedFileConfig fileConfig = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build();
         fileConfig.load();
         if (spec.correct(fileConfig) > 0) {
             comments.forEach(fileConfig::setComment);

@@ -3,7 +3,6 @@ package net.minecraftforge.event;
 
 import java.util.*;
 import java.util.function.*;
-
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraftforge.eventbus.api.*;

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.*;
-
 import net.minecraft.resources.*;
 
 public class IForgeRegistry<V> {

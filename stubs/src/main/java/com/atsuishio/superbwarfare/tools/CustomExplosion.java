@@ -11,29 +11,13 @@ public class CustomExplosion {
         private boolean keepBlock;
 
         public Builder(Entity source) { this.source = source; }
-
-        public Builder radius(float radius) {
-            this.radius = radius;
-            return this;
-        }
-
-        public Builder damage(float damage) {
-            this.damage = damage;
-            return this;
-        }
-
-        public Builder withParticleType(ParticleTool.ParticleType particleType) {
-            this.particleType = particleType;
-            return this;
-        }
-
-        public Builder keepBlock() {
-            keepBlock = true;
-            return this;
-        }
+        public Builder radius(float radius) { this.radius = radius; return this; }
+        public Builder damage(float damage) { this.damage = damage; return this; }
+        public Builder withParticleType(ParticleTool.ParticleType particleType) { this.particleType = particleType; return this; }
+        public Builder keepBlock() { keepBlock = true; return this; }
 
         public void explode() {
-            source.m_9236_().events.add("custom explosion radius " + radius + " damage " + damage + " particles " + particleType + (keepBlock ? " keeping blocks" : " breaking blocks"));
+            source.m_9236_().events.add("custom explosion radius " + radius + " damage " + damage + " " + particleType + (keepBlock ? " keepBlock" : ""));
         }
     }
 }

@@ -3,6 +3,6 @@ package com.atsuishio.superbwarfare.tools;
 
 public class ParticleTool {
     public enum ParticleType {
-        SMALL, LARGE
+        SMALL
     }
 }

@@ -7,10 +7,6 @@ public class GuiGraphics {
     public final int width, height;
     private final PoseStack pose = new PoseStack();
 
-    public GuiGraphics(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
+    public GuiGraphics(int width, int height) { this.width = width; this.height = height; }
     public PoseStack m_280168_() { return pose; }
 }

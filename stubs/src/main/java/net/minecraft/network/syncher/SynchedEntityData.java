@@ -1,4 +1,4 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.network.syncher;
 
 import java.util.*;
@@ -6,7 +6,7 @@ import java.util.*;
 public class SynchedEntityData {
     private final Map<EntityDataAccessor<?>, Object> items = new HashMap<>();
 
-    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(); }
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, Class<T> serializer) { return new EntityDataAccessor<>(); }
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) { items.put(key, value); }
 
     @SuppressWarnings("unchecked")
@@ -15,8 +15,5 @@ public class SynchedEntityData {
         return (T) items.get(key);
     }
 
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        m_135370_(key);
-        items.put(key, value);
-    }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { m_135370_(key); items.put(key, value); }
 }

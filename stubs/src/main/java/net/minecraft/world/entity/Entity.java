@@ -1,8 +1,7 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
-
 import net.minecraft.core.*;
 import net.minecraft.network.syncher.*;
 import net.minecraft.resources.*;
@@ -22,15 +21,10 @@ public class Entity {
     private final SynchedEntityData entityData = new SynchedEntityData();
     private final RandomSource random = new RandomSource(0);
     private double x, y, z;
-    private float yRot, xRot;
+    private float yRot;
     private boolean onGround, removed;
 
-    public Entity(EntityType type, Level level) {
-        this.type = type;
-        this.level = level;
-        m_8097_();
-    }
-
+    public Entity(EntityType type, Level level) { this.type = type; this.level = level; m_8097_(); }
     protected void m_8097_() { }
     public void m_8119_() { m_6075_(); }
     public void m_6075_() { }
@@ -42,42 +36,21 @@ public class Entity {
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
-
-    public void m_6034_(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
+    public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public float m_20205_() { return type.width; }
     public float m_20206_() { return type.height; }
-
-    public AABB m_20191_() {
-        double half = m_20205_() / 2.0;
-        return new AABB(x - half, y, z - half, x + half, y + m_20206_(), z + half);
-    }
-
+    public AABB m_20191_() { double half = m_20205_() / 2.0; return new AABB(x - half, y, z - half, x + half, y + m_20206_(), z + half); }
     public Vec3 m_146892_() { return new Vec3(x, y + m_20206_() * 0.85, z); }
 
-    public Vec3 m_20252_(float partialTick) {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
+    public Vec3 m_20252_(float partialTick) { return new Vec3(-Math.sin(Math.toRadians(yRot)), 0, Math.cos(Math.toRadians(yRot))); }
 
     public boolean m_20096_() { return onGround; }
     public void m_6853_(boolean onGround) { this.onGround = onGround; }
     public void m_20153_() { passengers.clear(); }
     public void m_19983_(ItemStack stack) { level.drops.add(stack); }
-
-    public void m_146870_() {
-        removed = true;
-        level.entities.remove(this);
-        level.events.add("removed " + this);
-    }
-
+    public void m_146870_() { removed = true; level.entities.remove(this); level.events.add("removed " + this); }
     public boolean m_213877_() { return removed; }
 
     public String toString() {

@@ -4,8 +4,5 @@ package net.minecraft.world.entity;
 public class EntityType {
     final float width, height;
 
-    public EntityType(float width, float height) {
-        this.width = width;
-        this.height = height;
-    }
+    public EntityType(float width, float height) { this.width = width; this.height = height; }
 }

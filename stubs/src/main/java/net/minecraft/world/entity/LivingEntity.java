@@ -13,10 +13,7 @@ public class LivingEntity extends Entity {
 
     public LivingEntity(EntityType type, Level level) { super(type, level); }
 
-    /**
-     * While an item is in use, its onUseTick runs every tick and finishUsingItem, on the server,
-     * when the count runs out.
-     */
+    // An item in use ticks, and finishes on the server when its count runs out.
     public void m_8119_() {
         super.m_8119_();
         if (!useItem.m_41619_()) {
@@ -30,18 +27,8 @@ public class LivingEntity extends Entity {
 
     public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
-
-    public void m_6672_(InteractionHand hand) {
-        useItem = m_21120_(hand);
-        usedHand = hand;
-        useItemRemaining = useItem.m_41720_().m_8105_(useItem);
-    }
-
-    public void m_5810_() {
-        useItem = ItemStack.f_41583_;
-        useItemRemaining = 0;
-    }
-
+    public void m_6672_(InteractionHand hand) { useItem = m_21120_(hand); usedHand = hand; useItemRemaining = useItem.m_41720_().m_8105_(useItem); }
+    public void m_5810_() { useItem = ItemStack.f_41583_; useItemRemaining = 0; }
     public ItemStack m_21211_() { return useItem; }
     public int m_21212_() { return useItemRemaining; }
     public InteractionHand m_7655_() { return usedHand; }

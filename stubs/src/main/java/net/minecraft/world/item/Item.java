@@ -1,4 +1,4 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.world.*;
@@ -27,9 +27,6 @@ public class Item {
     public static class Properties {
         private int durability;
 
-        public Properties m_41503_(int durability) {
-            this.durability = durability;
-            return this;
-        }
+        public Properties m_41503_(int durability) { this.durability = durability; return this; }
     }
 }

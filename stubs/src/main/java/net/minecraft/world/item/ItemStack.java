@@ -1,8 +1,7 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 import java.util.function.*;
-
 import net.minecraft.world.entity.*;
 
 public class ItemStack {
@@ -10,21 +9,12 @@ public class ItemStack {
     private final Item item;
     private int count, damage;
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public Item m_41720_() { return item; }
-    public int m_41613_() { return count; }
     public int m_41773_() { return damage; }
     public boolean m_41619_() { return item == null || count <= 0; }
     public boolean m_150930_(Item other) { return item == other; }
 
-    /**
-     * Damage reaching the item's maximum breaks the stack: the callback runs and the stack
-     * shrinks.
-     */
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (item.m_41462_() > 0 && (damage += amount) >= item.m_41462_()) {
             onBroken.accept(entity);

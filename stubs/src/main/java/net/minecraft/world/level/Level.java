@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1: holds its entities and dropped stacks, ticks them, and records
-// the sounds, particles, explosions and removals reported to it in events.
+// Minecraft stand-in: ticks its entities and records what happens in events.
 package net.minecraft.world.level;
 
 import java.util.*;
-
 import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
 import net.minecraft.sounds.*;

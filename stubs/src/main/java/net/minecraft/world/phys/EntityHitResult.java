@@ -1,4 +1,4 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.*;
@@ -6,10 +6,6 @@ import net.minecraft.world.entity.*;
 public class EntityHitResult extends HitResult {
     private final Entity entity;
 
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(location);
-        this.entity = entity;
-    }
-
+    public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
     public Entity m_82443_() { return entity; }
 }

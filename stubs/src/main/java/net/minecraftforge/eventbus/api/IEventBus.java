@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 import java.util.*;
 import java.util.function.*;
-
 import net.jodah.typetools.*;
 
 public class IEventBus {

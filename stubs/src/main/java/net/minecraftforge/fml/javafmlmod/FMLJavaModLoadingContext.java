@@ -1,9 +1,7 @@
-// Stand-in for Forge's loading context: the mod event bus, and config files in config/ under the
-// game directory, which is the working directory unless the gameDir property names another.
+// Forge stand-in: config files go to config/ under the gameDir property, or the working directory.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.*;
-
 import net.minecraftforge.common.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.config.*;

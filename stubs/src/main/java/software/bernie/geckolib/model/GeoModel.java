@@ -2,7 +2,6 @@
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.*;
-
 import software.bernie.geckolib.core.animatable.*;
 
 public class GeoModel<T extends GeoAnimatable> {

@@ -2,7 +2,6 @@
 package com.atsuishio.superbwarfare.entity.vehicle;
 
 import com.atsuishio.superbwarfare.entity.vehicle.base.*;
-
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 

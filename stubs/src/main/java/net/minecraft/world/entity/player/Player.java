@@ -1,4 +1,4 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.*;
@@ -8,10 +8,7 @@ import net.minecraft.world.level.*;
 public class Player extends LivingEntity {
     public Player(Level level) { super(new EntityType(0.6F, 1.8F), level); }
 
-    /**
-     * The host's right click: the entity under the crosshair, if any, is interacted with first,
-     * and the held item is used only when that interaction did not consume the action.
-     */
+    // The host's right click: the item is used unless interacting with the target consumed it.
     public InteractionResult rightClick(Entity target, InteractionHand hand) {
         InteractionResult result = target == null ? InteractionResult.PASS : target.m_6096_(this, hand);
         return result.m_19077_() ? result : m_21120_(hand).m_41720_().m_7203_(m_9236_(), this, hand).result();

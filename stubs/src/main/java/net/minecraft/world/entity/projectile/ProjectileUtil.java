@@ -1,17 +1,12 @@
-// Minecraft 1.20.1 stand-in.
+// Minecraft stand-in.
 package net.minecraft.world.entity.projectile;
 
 import java.util.*;
 import java.util.function.*;
-
 import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
 public class ProjectileUtil {
-    /**
-     * The nearest entity in the box that passes the filter and whose bounding box the segment
-     * crosses closer than the square root of maxDistanceSqr; null when there is none.
-     */
     public static EntityHitResult m_37287_(Entity shooter, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter, double maxDistanceSqr) {
         EntityHitResult nearest = null;
         for (Entity entity : shooter.m_9236_().entities) {

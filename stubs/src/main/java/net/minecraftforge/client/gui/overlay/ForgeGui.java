@@ -2,7 +2,6 @@
 package net.minecraftforge.client.gui.overlay;
 
 import java.util.*;
-
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 

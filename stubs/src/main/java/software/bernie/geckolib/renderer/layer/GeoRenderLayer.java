@@ -2,9 +2,7 @@
 package software.bernie.geckolib.renderer.layer;
 
 import com.mojang.blaze3d.vertex.*;
-
 import net.minecraft.client.renderer.*;
-
 import software.bernie.geckolib.cache.object.*;
 import software.bernie.geckolib.core.animatable.*;
 import software.bernie.geckolib.renderer.*;
@@ -15,8 +13,6 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
     public GeoRenderer<T> getRenderer() { return renderer; }
 
-    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType,
-                       MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight,
-                       int packedOverlay) {
-    }
+    public void render(PoseStack pose, T animatable, BakedGeoModel model, RenderType type, MultiBufferSource buffers,
+                       VertexConsumer buffer, float partialTick, int light, int overlay) { }
 }

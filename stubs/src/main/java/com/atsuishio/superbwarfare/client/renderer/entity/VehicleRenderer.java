@@ -2,9 +2,7 @@
 package com.atsuishio.superbwarfare.client.renderer.entity;
 
 import com.atsuishio.superbwarfare.entity.vehicle.base.*;
-
 import net.minecraft.client.renderer.entity.*;
-
 import software.bernie.geckolib.model.*;
 import software.bernie.geckolib.renderer.*;
 

@@ -1,11 +1,9 @@
-// Stand-in for the vehicle mod: a vehicle with health that is destroyed when its health is gone.
-// Its passengers, particles and sounds are reported to its level's events.
+// Vehicle mod stand-in: destroyed when its health is gone.
 package com.atsuishio.superbwarfare.entity.vehicle.base;
 
 import com.atsuishio.superbwarfare.data.vehicle.*;
 import com.atsuishio.superbwarfare.data.vehicle.subdata.*;
 import com.atsuishio.superbwarfare.tools.*;
-
 import net.minecraft.core.particles.*;
 import net.minecraft.nbt.*;
 import net.minecraft.network.syncher.*;
@@ -14,7 +12,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
-
 import software.bernie.geckolib.core.animatable.*;
 
 public class VehicleEntity extends Entity implements GeoAnimatable {
@@ -44,11 +41,7 @@ public class VehicleEntity extends Entity implements GeoAnimatable {
 
     public void playLowHealthParticle() { m_9236_().events.add("particle low_health"); }
     protected void m_8097_() { m_20088_().m_135372_(POWER, 0.0F); }
-
-    public void m_6075_() {
-        if (health <= 0) destroy();
-        lowHealthWarning();
-    }
+    public void m_6075_() { if (health <= 0) destroy(); lowHealthWarning(); }
 
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         passengers.add(player);
