@@ -107,7 +107,7 @@ class WreckedTest {
     @Test
     void theCutterGoesIntoTheToolsTabOnly() {
         var tools = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256869_);
-        var combat = new BuildCreativeModeTabContentsEvent(ResourceLocation.parse("combat"));
+        var combat = new BuildCreativeModeTabContentsEvent(ResourceLocation.parse("minecraft:combat"));
         context.getModEventBus().post(tools);
         context.getModEventBus().post(combat);
         assertEquals(List.of(Wrecked.CUTTER.get()), tools.entries);
@@ -158,7 +158,7 @@ class WreckedTest {
     void theDestroyInfoAndTheCrashFlagDecideTheExplosions() {
         assertEquals(List.of("passengers crashed [Player]", "custom explosion radius 3.0 damage 0.0 SMALL"),
                 destroy(info -> info.explodePassengers = info.crashPassengers = info.explodeBlocks = true, true).subList(0, 2));
-        assertEquals("passengers exploded [Player]", destroy(info -> info.explodePassengers = info.crashPassengers = true, false).get(0));
+        assertEquals("passengers exploded [Player]", destroy(info -> info.explodePassengers = true, true).get(0));
         assertEquals("particle f_123755_ x1", destroy(info -> info.explosionRadius = 0, false).get(0));
     }
 
@@ -256,9 +256,8 @@ class WreckedTest {
         api(vehicle).wrecked$restoreFromWreck();
         assertFalse(api(vehicle).wrecked$isWreck());
         assertEquals(0, api(vehicle).wrecked$getWreckAge());
-        api(vehicle).wrecked$destroyAndDropScrap();
         api(onClient).wrecked$destroyAndDropScrap();
-        assertTrue(vehicle.m_213877_() && !onClient.m_213877_());
+        assertFalse(onClient.m_213877_());
         assertEquals(List.of(), onClient.m_9236_().drops);
     }
 

@@ -58,10 +58,7 @@ public class ForgeConfigSpec {
         ForgeConfigSpec spec;
         List<String> path;
 
-        public T get() {
-            if (spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded");
-            return spec.config.get(path);
-        }
+        public T get() { return spec.config.get(path); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {}

@@ -6,11 +6,13 @@ import net.minecraft.client.gui.*;
 import net.minecraft.resources.*;
 
 public class RenderHelper {
-    public static void preciseBlit(GuiGraphics graphics, ResourceLocation texture, float x, float y, float u, float v, float w, float h, float textureW, float textureH) {
-        blit(graphics.m_280168_(), texture, x, y, u, v, w, h, textureW, textureH, 0xFFFFFFFF);
+    public static void preciseBlit(GuiGraphics guiGraphics, ResourceLocation texture, float x, float y, float u, float v,
+                                   float width, float height, float textureWidth, float textureHeight) {
+        blit(guiGraphics.m_280168_(), texture, x, y, u, v, width, height, textureWidth, textureHeight, 0xFFFFFFFF);
     }
 
-    public static void blit(PoseStack pose, ResourceLocation texture, float x, float y, float u, float v, float w, float h, float textureW, float textureH, int color) {
-        pose.log.add("blit " + texture + " at " + x + " " + y + " size " + w + " " + h + " colour " + Integer.toHexString(color));
+    public static void blit(PoseStack poseStack, ResourceLocation texture, float x, float y, float u, float v,
+                            float width, float height, float textureWidth, float textureHeight, int color) {
+        poseStack.log.add("blit " + texture + " at " + x + " " + y + " size " + width + " " + height + " colour " + Integer.toHexString(color));
     }
 }

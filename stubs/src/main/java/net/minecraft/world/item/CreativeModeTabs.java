@@ -4,5 +4,5 @@ package net.minecraft.world.item;
 import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
-    public static final ResourceLocation f_256869_ = ResourceLocation.parse("tools_and_utilities");
+    public static final ResourceLocation f_256869_ = ResourceLocation.parse("minecraft:tools_and_utilities");
 }

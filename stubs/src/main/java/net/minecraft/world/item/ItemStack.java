@@ -16,7 +16,7 @@ public class ItemStack {
     public boolean m_150930_(Item other) { return item == other; }
 
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (item.m_41462_() > 0 && (damage += amount) >= item.m_41462_()) {
+        if ((damage += amount) >= item.m_41462_()) {
             onBroken.accept(entity);
             count--;
             damage = 0;

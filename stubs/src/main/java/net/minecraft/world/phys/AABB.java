@@ -10,7 +10,6 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
     }
 
     public AABB m_82377_(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
-    public boolean m_82381_(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
 
     public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
         double[] start = {from.f_82479_, from.f_82480_, from.f_82481_}, min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};

@@ -16,8 +16,6 @@ public class IEventBus {
     public void register(Object target) { }
 
     public void post(Event event) {
-        for (Map.Entry<Class<?>, Consumer<Event>> listener : listeners) {
-            if (listener.getKey().isInstance(event)) listener.getValue().accept(event);
-        }
+        listeners.forEach(listener -> { if (listener.getKey().isInstance(event)) listener.getValue().accept(event); });
     }
 }

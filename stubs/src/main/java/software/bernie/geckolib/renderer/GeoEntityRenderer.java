@@ -20,9 +20,12 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> implements GeoR
     public GeoEntityRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) { renderLayers.add(renderLayer); return this; }
     public ResourceLocation getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
 
-    public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {
-        RenderType type = new RenderType("entity_cutout_no_cull", getTextureLocation(entity));
-        pose.log.add("render " + type);
-        for (GeoRenderLayer<T> layer : renderLayers) layer.render(pose, entity, new BakedGeoModel(), type, buffers, buffers.m_6299_(type), partialTick, light, 0);
+    public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        RenderType renderType = new RenderType("entity_cutout_no_cull", getTextureLocation(entity));
+        BakedGeoModel bakedModel = new BakedGeoModel();
+        poseStack.log.add("render " + renderType);
+        for (GeoRenderLayer<T> layer : renderLayers) {
+            layer.render(poseStack, entity, bakedModel, renderType, bufferSource, bufferSource.m_6299_(renderType), partialTick, packedLight, 0);
+        }
     }
 }

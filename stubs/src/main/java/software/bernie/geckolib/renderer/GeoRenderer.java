@@ -10,8 +10,9 @@ import software.bernie.geckolib.core.animatable.*;
 public interface GeoRenderer<T extends GeoAnimatable> {
     ResourceLocation getTextureLocation(T animatable);
 
-    default void reRender(BakedGeoModel model, PoseStack pose, MultiBufferSource buffers, T animatable, RenderType type,
-                          VertexConsumer buffer, float partialTick, int light, int overlay, float r, float g, float b, float a) {
-        pose.log.add("reRender " + type + " colour " + r + " " + g + " " + b + " " + a);
+    default void reRender(BakedGeoModel model, PoseStack poseStack, MultiBufferSource bufferSource, T animatable,
+                          RenderType renderType, VertexConsumer buffer, float partialTick, int packedLight,
+                          int packedOverlay, float red, float green, float blue, float alpha) {
+        poseStack.log.add("reRender " + renderType + " colour " + red + " " + green + " " + blue + " " + alpha);
     }
 }

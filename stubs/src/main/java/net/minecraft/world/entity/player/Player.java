@@ -10,7 +10,7 @@ public class Player extends LivingEntity {
 
     // The host's right click: the item is used unless interacting with the target consumed it.
     public InteractionResult rightClick(Entity target, InteractionHand hand) {
-        InteractionResult result = target == null ? InteractionResult.PASS : target.m_6096_(this, hand);
+        InteractionResult result = target.m_6096_(this, hand);
         return result.m_19077_() ? result : m_21120_(hand).m_41720_().m_7203_(m_9236_(), this, hand).result();
     }
 }

@@ -10,9 +10,8 @@ public class ProjectileUtil {
     public static EntityHitResult m_37287_(Entity shooter, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter, double maxDistanceSqr) {
         EntityHitResult nearest = null;
         for (Entity entity : shooter.m_9236_().entities) {
-            if (entity == shooter || !filter.test(entity) || !entity.m_20191_().m_82381_(box)) continue;
             Optional<Vec3> hit = entity.m_20191_().m_82371_(from, to);
-            if (hit.isPresent() && from.m_82557_(hit.get()) < maxDistanceSqr) {
+            if (filter.test(entity) && hit.isPresent() && from.m_82557_(hit.get()) < maxDistanceSqr) {
                 maxDistanceSqr = from.m_82557_(hit.get());
                 nearest = new EntityHitResult(entity, hit.get());
             }

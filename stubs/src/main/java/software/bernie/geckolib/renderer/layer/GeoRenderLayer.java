@@ -13,6 +13,8 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
     public GeoRenderer<T> getRenderer() { return renderer; }
 
-    public void render(PoseStack pose, T animatable, BakedGeoModel model, RenderType type, MultiBufferSource buffers,
-                       VertexConsumer buffer, float partialTick, int light, int overlay) { }
+    public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType,
+                       MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight,
+                       int packedOverlay) {
+    }
 }

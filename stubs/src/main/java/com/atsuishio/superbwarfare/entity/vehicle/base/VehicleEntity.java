@@ -16,7 +16,7 @@ import software.bernie.geckolib.core.animatable.*;
 
 public class VehicleEntity extends Entity implements GeoAnimatable {
     public static final EntityDataAccessor<Float> POWER = SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135029_);
-    public float health = 100, maxHealth = 100;
+    public float health = 100;
     private final DefaultVehicleData data = new DefaultVehicleData();
     private boolean crash;
 
@@ -25,7 +25,7 @@ public class VehicleEntity extends Entity implements GeoAnimatable {
     public Data data() { return new Data(data); }
     public VehicleType getVehicleType() { return data.type; }
     public float getHealth() { return health; }
-    public float getMaxHealth() { return maxHealth; }
+    public float getMaxHealth() { return 100; }
     public float getPower() { return m_20088_().m_135370_(POWER); }
     public void setCrash(boolean crash) { this.crash = crash; }
     public boolean isAmphibious() { return data.amphibious; }
