@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the local player and what the crosshair is on.
+// Minecraft stand-in: the local player and what the crosshair is on.
 package net.minecraft.client;
 
 import net.minecraft.client.player.*;

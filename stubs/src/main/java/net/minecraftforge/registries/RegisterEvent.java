@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted on the mod bus once for each registry.
+// Forge stand-in: posted on the mod bus once for each registry.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.*;

@@ -1,4 +1,4 @@
-// Stand-in for the vehicle mod: each blit is recorded in the pose stack's log.
+// Vehicle mod stand-in: each blit is recorded in the pose stack's log.
 package com.atsuishio.superbwarfare.client;
 
 import com.mojang.blaze3d.vertex.*;

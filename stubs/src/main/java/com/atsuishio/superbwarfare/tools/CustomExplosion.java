@@ -1,4 +1,4 @@
-// Stand-in for the vehicle mod: an explosion is recorded in its level's events with its settings.
+// Vehicle mod stand-in: an explosion is recorded in its level's events with its settings.
 package com.atsuishio.superbwarfare.tools;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blaze3D render state, which draws nothing here.
+// Minecraft stand-in: render state, which draws nothing here.
 package com.mojang.blaze3d.systems;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blaze3D: what is drawn under this pose stack is recorded in log.
+// Minecraft stand-in: what is drawn under this pose stack is recorded in log.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

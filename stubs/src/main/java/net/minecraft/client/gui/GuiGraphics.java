@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a screen of the given size; its pose stack records the draws.
+// Minecraft stand-in: a screen of the given size; its pose stack records the draws.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.*;

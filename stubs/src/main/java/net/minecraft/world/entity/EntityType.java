@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an entity type is its size here.
+// Minecraft stand-in: an entity type is its size here.
 package net.minecraft.world.entity;
 
 public class EntityType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: hands and the use of a held item.
+// Minecraft stand-in: hands and the use of a held item.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a tab is known by its key.
+// Minecraft stand-in: a tab is known by its key.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: a listener gets the posted events of the type it takes.
+// Forge stand-in: a listener gets the posted events of the type it takes.
 package net.minecraftforge.eventbus.api;
 
 import java.util.*;

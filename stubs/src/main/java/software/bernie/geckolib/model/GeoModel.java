@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4: a model with its texture.
+// GeckoLib 4 stand-in: a model with its texture.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4: rendering an entity draws its model, then each render layer in turn.
+// GeckoLib 4 stand-in: rendering an entity draws its model, then each render layer in turn.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.*;

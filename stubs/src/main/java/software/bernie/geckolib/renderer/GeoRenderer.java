@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4: a model drawn again is recorded in the pose stack's log.
+// GeckoLib 4 stand-in: a model drawn again is recorded in the pose stack's log.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stand-in for the vehicle mod: what a vehicle is, set by whoever makes it.
+// Vehicle mod stand-in: what a vehicle is, set by whoever makes it.
 package com.atsuishio.superbwarfare.data.vehicle;
 
 import com.atsuishio.superbwarfare.data.vehicle.subdata.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's HUD: drawing it renders every registered overlay.
+// Forge stand-in: drawing the HUD renders every registered overlay.
 package net.minecraftforge.client.gui.overlay;
 
 import java.util.*;
