@@ -9,6 +9,7 @@ public class ModSounds {
     public static final RegistryObject<SoundEvent> NO_HEALTH = sound("no_health"), LOW_HEALTH = sound("low_health");
 
     private static RegistryObject<SoundEvent> sound(String name) {
-        return new RegistryObject<>(new ResourceLocation("superbwarfare", name), new SoundEvent("superbwarfare:" + name));
+        ResourceLocation id = new ResourceLocation("superbwarfare", name);
+        return new RegistryObject<>(id, new SoundEvent(id.toString()));
     }
 }

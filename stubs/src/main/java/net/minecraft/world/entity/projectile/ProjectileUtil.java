@@ -11,8 +11,9 @@ public class ProjectileUtil {
         EntityHitResult nearest = null;
         for (Entity entity : shooter.m_9236_().entities) {
             Optional<Vec3> hit = entity.m_20191_().m_82371_(from, to);
-            if (filter.test(entity) && hit.isPresent() && from.m_82557_(hit.get()) < maxDistanceSqr) {
-                maxDistanceSqr = from.m_82557_(hit.get());
+            double distanceSqr = hit.isPresent() ? from.m_82557_(hit.get()) : Double.MAX_VALUE;
+            if (filter.test(entity) && distanceSqr < maxDistanceSqr) {
+                maxDistanceSqr = distanceSqr;
                 nearest = new EntityHitResult(entity, hit.get());
             }
         }

@@ -17,18 +17,18 @@ import software.bernie.geckolib.core.animatable.*;
 public class VehicleEntity extends Entity implements GeoAnimatable {
     public static final EntityDataAccessor<Float> POWER = SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135029_);
     public float health = 100;
-    private final DefaultVehicleData data = new DefaultVehicleData();
+    private final Data data = new Data(new DefaultVehicleData());
     private boolean crash;
 
     public VehicleEntity(EntityType type, Level level) { super(type, level); }
-    public DefaultVehicleData computed() { return data; }
-    public Data data() { return new Data(data); }
-    public VehicleType getVehicleType() { return data.type; }
+    public DefaultVehicleData computed() { return data.compute(); }
+    public Data data() { return data; }
+    public VehicleType getVehicleType() { return computed().type; }
     public float getHealth() { return health; }
     public float getMaxHealth() { return 100; }
     public float getPower() { return m_20088_().m_135370_(POWER); }
     public void setCrash(boolean crash) { this.crash = crash; }
-    public boolean isAmphibious() { return data.amphibious; }
+    public boolean isAmphibious() { return computed().amphibious; }
     protected void explodePassengers() { m_9236_().events.add("passengers exploded " + passengers); }
     protected void crashPassengers() { m_9236_().events.add("passengers crashed " + passengers); }
     public CustomExplosion.Builder createCustomExplosion() { return new CustomExplosion.Builder(this); }
