@@ -236,6 +236,10 @@ class WreckedTest {
         level.events.clear();
         wreck.lowHealthWarning();
         assertEquals(List.of(), level.events);
+        intact.health = 5;
+        intact.f_19797_ = 10;
+        intact.lowHealthWarning();
+        assertFalse(level.events.contains("sound superbwarfare:low_health"));
     }
 
     @Test

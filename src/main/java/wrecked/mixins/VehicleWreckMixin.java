@@ -260,7 +260,7 @@ public abstract class VehicleWreckMixin implements IVehicleWreck {
                 if (!this.wrecked$isWreck()) {
                     if (this.wrecked$self().getHealth() < 0.1F * this.wrecked$self().getMaxHealth() && this.wrecked$self().f_19797_ % 13 == 0) {
                         this.wrecked$self().m_9236_().m_5594_((Player) null, this.wrecked$self().m_20183_(), (SoundEvent) ModSounds.NO_HEALTH.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
-                    } else if (this.wrecked$self().getHealth() >= 0.1F && this.wrecked$self().getHealth() < 0.4F * this.wrecked$self().getMaxHealth() && this.wrecked$self().f_19797_ % 10 == 0) {
+                    } else if (this.wrecked$self().getHealth() >= 0.1F * this.wrecked$self().getMaxHealth() && this.wrecked$self().getHealth() < 0.4F * this.wrecked$self().getMaxHealth() && this.wrecked$self().f_19797_ % 10 == 0) {
                         this.wrecked$self().m_9236_().m_5594_((Player) null, this.wrecked$self().m_20183_(), (SoundEvent) ModSounds.LOW_HEALTH.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     }
                 }
