@@ -20,12 +20,11 @@ public abstract class MortarMixin extends VehicleWreckMixin {
     public void destroy() {
         // Prevent double destruction
         if (!wrecked$isWreck()) {
-            Level currentLevel = this.wrecked$self().m_9236_();
-            if (currentLevel instanceof ServerLevel _level) {
+            if (this.wrecked$self().m_9236_() instanceof ServerLevel serverLevel) {
                 double x = this.wrecked$self().m_20185_();
                 double y = this.wrecked$self().m_20186_();
                 double z = this.wrecked$self().m_20189_();
-                _level.m_254849_(null, x, y, z, 0.0F, Level.ExplosionInteraction.NONE);
+                serverLevel.m_254849_(null, x, y, z, 0.0F, Level.ExplosionInteraction.NONE);
             }
 
             super.destroy();
