@@ -10,7 +10,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -34,17 +33,17 @@ public class WreckCuttingOverlay implements IGuiOverlay {
         // There is no local player until a world is joined, so there is nothing to draw.
         if (player == null) return;
 
-        ItemStack useStack = ((Player) player).m_21211_();
+        ItemStack useStack = player.m_21211_();
 
         if (useStack.m_41720_() instanceof CutterItem cutter) {
             HitResult hitResult = mc.f_91077_;
 
             if (hitResult instanceof EntityHitResult entityHit && entityHit.m_82443_() instanceof IVehicleWreck wreck && wreck.wrecked$isWreck()) {
                 int maxDuration = cutter.m_8105_(useStack);
-                int remaining = ((Player) player).m_21212_();
+                int remaining = player.m_21212_();
                 // This is elapsed over total. With total 200 and remaining 150 it gives 0.25. The
                 // config range keeps the total at 20 or more, so the divisor is never zero.
-                float progress = (float) (maxDuration - remaining) / (float) maxDuration;
+                float progress = (float) (maxDuration - remaining) / maxDuration;
 
                 // Zero progress draws nothing, so the bar only appears once cutting has begun.
                 if (progress > 0) {

@@ -18,7 +18,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -154,7 +153,7 @@ public abstract class VehicleWreckMixin implements IVehicleWreck {
     public List<ItemStack> wrecked$getScrapItems() {
         List<ItemStack> items = new ArrayList<>();
         float vehicleVolume = this.wrecked$self().m_20205_() * this.wrecked$self().m_20206_() * this.wrecked$self().m_20205_();
-        int scrapAmount = Math.max(1, (int) (vehicleVolume * (float) WreckConfig.SCRAP_PER_VOLUME.get()));
+        int scrapAmount = Math.max(1, (int) (vehicleVolume * WreckConfig.SCRAP_PER_VOLUME.get()));
 
         items.add(new ItemStack(Items.f_42749_, scrapAmount));
         if (this.wrecked$self().getRandom().m_188501_() < 0.3f) items.add(new ItemStack(Items.f_42416_, scrapAmount / 9));
@@ -252,16 +251,16 @@ public abstract class VehicleWreckMixin implements IVehicleWreck {
 
                     // Plays every 15 ticks while at or below 10% health, wreck or not.
                     if (this.wrecked$self().f_19797_ % 15 == 0) {
-                        this.wrecked$self().m_9236_().m_5594_((Player) null, this.wrecked$self().m_20183_(), SoundEvents.f_11907_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                        this.wrecked$self().m_9236_().m_5594_(null, this.wrecked$self().m_20183_(), SoundEvents.f_11907_, SoundSource.PLAYERS, 1.0F, 1.0F);
                     }
                 }
 
                 // Health alarms play only for intact vehicles.
                 if (!this.wrecked$isWreck()) {
                     if (this.wrecked$self().getHealth() < 0.1F * this.wrecked$self().getMaxHealth() && this.wrecked$self().f_19797_ % 13 == 0) {
-                        this.wrecked$self().m_9236_().m_5594_((Player) null, this.wrecked$self().m_20183_(), (SoundEvent) ModSounds.NO_HEALTH.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                        this.wrecked$self().m_9236_().m_5594_(null, this.wrecked$self().m_20183_(), ModSounds.NO_HEALTH.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     } else if (this.wrecked$self().getHealth() >= 0.1F * this.wrecked$self().getMaxHealth() && this.wrecked$self().getHealth() < 0.4F * this.wrecked$self().getMaxHealth() && this.wrecked$self().f_19797_ % 10 == 0) {
-                        this.wrecked$self().m_9236_().m_5594_((Player) null, this.wrecked$self().m_20183_(), (SoundEvent) ModSounds.LOW_HEALTH.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                        this.wrecked$self().m_9236_().m_5594_(null, this.wrecked$self().m_20183_(), ModSounds.LOW_HEALTH.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     }
                 }
             }
