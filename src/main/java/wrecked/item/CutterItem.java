@@ -42,14 +42,13 @@ public class CutterItem extends Item {
      * is reach squared, 25.0. Callers treat null as no target.
      */
     private EntityHitResult findWreck(Player player) {
-        double reach = REACH;
         Vec3 eyePos = player.m_146892_();
         Vec3 viewVec = player.m_20252_(1.0F);
-        Vec3 endPos = eyePos.m_82520_(viewVec.f_82479_ * reach, viewVec.f_82480_ * reach, viewVec.f_82481_ * reach);
-        AABB boundingBox = player.m_20191_().m_82369_(viewVec.m_82490_(reach)).m_82377_(1, 1, 1);
+        Vec3 endPos = eyePos.m_82520_(viewVec.f_82479_ * REACH, viewVec.f_82480_ * REACH, viewVec.f_82481_ * REACH);
+        AABB boundingBox = player.m_20191_().m_82369_(viewVec.m_82490_(REACH)).m_82377_(1, 1, 1);
 
         return ProjectileUtil.m_37287_(player, eyePos, endPos, boundingBox,
-                e -> e instanceof VehicleEntity, reach * reach);
+                e -> e instanceof VehicleEntity, REACH * REACH);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.atsuishio.superbwarfare.data.vehicle.subdata.VehicleType;
 import com.atsuishio.superbwarfare.entity.vehicle.base.VehicleEntity;
 import com.atsuishio.superbwarfare.init.ModSounds;
 import com.atsuishio.superbwarfare.tools.CustomExplosion;
-import com.atsuishio.superbwarfare.tools.ParticleTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,13 +96,10 @@ public abstract class VehicleWreckMixin implements IVehicleWreck {
     private void wrecked$executeExplosion(DestroyInfo info) {
         float radius = info.explosionRadius;
         if (radius > 0) {
-            float damage = info.explosionDamage;
-            ParticleTool.ParticleType particleType = info.particleType;
-
             var explosion = createCustomExplosion()
                     .radius(radius)
-                    .damage(damage)
-                    .withParticleType(particleType);
+                    .damage(info.explosionDamage)
+                    .withParticleType(info.particleType);
 
             if (!info.explodeBlocks) {
                 explosion.keepBlock();
@@ -237,13 +233,12 @@ public abstract class VehicleWreckMixin implements IVehicleWreck {
                 }
 
                 if (this.wrecked$self().getHealth() <= 0.1 * this.wrecked$self().getMaxHealth()) {
-                    int clouds;
                     if (this.wrecked$self().m_9236_().f_46443_) {
                         float random = 2.0F * (this.wrecked$self().getRandom().m_188501_() - 0.5F);
                         this.wrecked$self().addRandomParticle(ParticleTypes.f_123755_, new Vec3(this.wrecked$self().m_20185_(), this.wrecked$self().m_20186_() + 0.7F * this.wrecked$self().m_20206_(), this.wrecked$self().m_20189_()), 0.35F * this.wrecked$self().m_20205_(), this.wrecked$self().m_9236_(), 0.01F, 2);
                         this.wrecked$self().addRandomParticle(ParticleTypes.f_123744_, new Vec3(this.wrecked$self().m_20185_(), this.wrecked$self().m_20186_() + 0.7F * this.wrecked$self().m_20206_(), this.wrecked$self().m_20189_()), 0.35F * this.wrecked$self().m_20205_(), this.wrecked$self().m_9236_(), 0.01F, 2);
 
-                        for (clouds = 0; clouds < 1; ++clouds) {
+                        for (int clouds = 0; clouds < 1; ++clouds) {
                             this.wrecked$self().addRandomParticle(new CustomCloudOption(1.0F, 0.1F, 0.0F, (int) (240.0F + 40.0F * random), 2.5F + 0.5F * random, -0.07F, true, true), new Vec3(this.wrecked$self().m_20185_(), this.wrecked$self().m_20186_() + 0.85F * this.wrecked$self().m_20206_(), this.wrecked$self().m_20189_()), 0.35F * this.wrecked$self().m_20205_(), this.wrecked$self().m_9236_(), 0.01F, 1);
                             this.wrecked$self().addRandomParticle(new CustomCloudOption(1.0F, 0.35F, 0.0F, (int) (80.0F + 40.0F * random), 1.5F + 0.5F * random, -0.07F, false, true), new Vec3(this.wrecked$self().m_20185_(), this.wrecked$self().m_20186_() + 0.85F * this.wrecked$self().m_20206_(), this.wrecked$self().m_20189_()), 0.3F * this.wrecked$self().m_20205_(), this.wrecked$self().m_9236_(), 0.01F, 1);
                         }
