@@ -22,7 +22,7 @@ import wrecked.client.VehicleWreckLayer;
 public abstract class RendererMixin {
 
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void wrecked$addLayer(EntityRendererProvider.Context renderManager, GeoModel<?> model, CallbackInfo ci) {
+    private void wrecked$addLayer(EntityRendererProvider.Context context, GeoModel<?> model, CallbackInfo ci) {
         var instance = (GeoEntityRenderer) (Object) this;
         instance.addRenderLayer(new VehicleWreckLayer(instance));
     }
